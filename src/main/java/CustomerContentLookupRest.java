@@ -1,0 +1,48 @@
+import java.util.Hashtable;
+
+/**
+ * REST form of CustomerContentLookup. Only the parameter names and their empty defaults are set up
+ * here.
+ */
+public class CustomerContentLookupRest extends AbstractRestQuery {
+
+    private String[] parameterNames = { "CustomerId", "ResponseGroup", "ReviewPage" };
+
+	private static int NUM_PARAMS = 3;
+
+	/**
+	 * Constructor. 
+	 * 
+	 * @param batched Set to true for batched parameters, false otherwise.
+	 */
+	public CustomerContentLookupRest(boolean batched) {
+
+		this.batched = batched;
+		constructCommonParameters();
+
+		if (this.batched == true) {
+
+			// Holds three blocks of three names. For example, "CustomerContentLookup.2.CustomerId"
+			// sits at 0 + 2*3 = 6.
+			String[] batchedParameterNames = new String[NUM_PARAMS * 3];
+			String[] prefixes = { "CustomerContentLookup.Shared.", "CustomerContentLookup.1.", "CustomerContentLookup.2." };
+			for (int i = 0; i < prefixes.length; i++) {
+				for (int j = 0; j < parameterNames.length; j++) {
+					if (!parameterNames[j].startsWith(prefixes[i])) {
+						int index = j + (i * parameterNames.length);
+						batchedParameterNames[index] = prefixes[i] + parameterNames[j];
+					}
+				}
+			}
+			parameterNames = batchedParameterNames;
+		}
+
+		queryParameters = new Hashtable();
+		for (int i = 0; i < parameterNames.length; i++) {
+			queryParameters.put(parameterNames[i], "");
+		}
+
+		queryParameterNames = parameterNames;
+		queryName = "CustomerContentLookup";
+	}
+}
