@@ -65,6 +65,8 @@ public class BatchRequestRest extends AbstractRestQuery {
 		    // A new widget is built from the same query object on every selection.
 		    querySelectedContainer.add(query.createWidget(BatchRequestRest.this.listener,
 								  BatchRequestRest.this.mode));
+		    // A plain Container does not lay itself out again when its content changes.
+		    querySelectedContainer.revalidate();
 		}}
 	    );
 	return container;
