@@ -292,9 +292,9 @@ public abstract class AbstractSoapQuery implements SoapQuery {
 			paramValue[0] = paramString;
 		    }
 		}
-	    } catch (IllegalStateException e) {
-		// value is ignored, the setter is not invoked
 	    } catch (NumberFormatException e) { // numeric format contains letters
+	    } catch (IllegalArgumentException e) {
+		// not one of the enumeration's values: value is ignored, the setter is not invoked
 	    } catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	    }
