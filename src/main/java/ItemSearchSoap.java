@@ -223,7 +223,7 @@ public class ItemSearchSoap extends AbstractSoapQuery
                     tempParamNames[j % ItemSearchSoap.NUM_PARAMS] = parameterNames[j];
                 }
                 // Stored as Object and cast back to String[] when passed to invokeMethods below.
-                paramNames[i] = (Object) tempParamNames;
+                paramNames[i] = tempParamNames;
             }
 
             // Invoke the correct com.amazon.xml.AWSECommerceService methods

@@ -178,7 +178,7 @@ public class ListLookupSoap extends AbstractSoapQuery
                     tempParamNames[j % ListLookupSoap.NUM_PARAMS] = parameterNames[j];
                 }
                 // Stored as Object and cast back to String[] when passed to invokeMethods.
-                paramNames[i] = (Object) tempParamNames;
+                paramNames[i] = tempParamNames;
             }
 
             // Invoke the correct com.amazon.xml.AWSECommerceService methods

@@ -172,7 +172,7 @@ public class ListSearchSoap extends AbstractSoapQuery
 		    		tempParamNames[j % NUM_PARAMS] = parameterNames[j];
 		    	}
 		    	// Stored as Object and cast back to String[] for invokeMethods.
-		    	paramNames[i] = (Object) tempParamNames;
+		    	paramNames[i] = tempParamNames;
 		    }
 	
 		    // Invoke the correct com.amazon.xml.AWSECommerceService methods
